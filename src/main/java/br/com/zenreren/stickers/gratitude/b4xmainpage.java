@@ -27,13 +27,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public pagemain _pagemain = null;
     public pagesticker2 _pagesticker2 = null;
     public adshelper _adshelper = null;
-    public keyvaluestore _keyvaluestore = null;
+    public keyvaluestore _kvs = null;
     public boolean _adsenabled = false;
     public boolean _ad_load = false;
-    public AdViewWrapper _adview = null;
-    public int _adheight = 0;
+    public AdViewWrapper _bannerad = null;
+    public int _bannerheight = 0;
     public starter._adsize _adsize = null;
     public int _exibe_ad = 0;
+    public boolean _loadpending = false;
     public dateutils _dateutils = null;
     public main _main = null;
     public starter _starter = null;
@@ -127,13 +128,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         _pagemain = new pagemain();
         _pagesticker2 = new pagesticker2();
         _adshelper = new adshelper();
-        _keyvaluestore = new keyvaluestore();
+        _kvs = new keyvaluestore();
         _adsenabled = false;
         _ad_load = false;
-        _adview = new AdViewWrapper();
-        _adheight = 0;
+        _bannerad = new AdViewWrapper();
+        _bannerheight = 0;
         _adsize = new starter._adsize();
         _exibe_ad = 0;
+        _loadpending = false;
         return "";
     }
 
@@ -151,10 +153,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     /**
-     * Assumes _adview was initialized during page creation.
+     * Assumes _bannerad was initialized during page creation.
      */
-    public String _loadad() throws Exception {
-        _adview.LoadAd();
+    public String _loadbanner() throws Exception {
+        _bannerad.LoadAd();
         return "";
     }
 
@@ -163,8 +165,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      * starter._fl_v or because ad creation threw.
      */
     public String _removead() throws Exception {
-        if (_adview.IsInitialized()) {
-            _adview.RemoveView();
+        if (_bannerad.IsInitialized()) {
+            _bannerad.RemoveView();
         }
         return "";
     }
@@ -261,13 +263,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     parent._checkconsentandaddads();
                                     // Must run before state 1, because Initialize2 uses
                                     // _adsize.Native.
-                                    parent._adsize = funcoes._getadsize(ba);
-                                    parent._adheight = parent._adsize.Height;
+                                    parent._adsize = funcoes._getadaptivebannersize(ba);
+                                    parent._bannerheight = parent._adsize.Height;
                                     continue;
                                 }
                             case 1:
                                 // With starter._fl_v set, the whole ad-view block (states 3 to 15)
-                                // is skipped and _adview stays uninitialized.
+                                // is skipped and _bannerad stays uninitialized.
                                 state = 16;
                                 if (!starter._fl_v) {
                                     state = 3;
@@ -298,12 +300,12 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                 continue;
                             case 9:
                                 state = 12;
-                                parent._adview.Initialize2(ba, "Adv1",
+                                parent._bannerad.Initialize2(ba, "Adv1",
                                         "ca-app-pub-3940256099942544/6300978111", parent._adsize.Native);
                                 continue;
                             case 11:
                                 state = 12;
-                                parent._adview.Initialize2(ba, "Adv1",
+                                parent._bannerad.Initialize2(ba, "Adv1",
                                         "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", parent._adsize.Native);
                                 continue;
                             case 12:
@@ -327,7 +329,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     // The data folder must be set before getDefaultFolder is read
                                     // on the next line, or the store file is placed elsewhere.
                                     B4XViewWrapper.XUI.SetDataFolder("kvs");
-                                    parent._keyvaluestore._initialize(ba, B4XViewWrapper.XUI.getDefaultFolder(), "kvs.dat");
+                                    parent._kvs._initialize(ba, B4XViewWrapper.XUI.getDefaultFolder(), "kvs.dat");
                                     // Rnd excludes its upper bound, so this picks 1 to 5, and the
                                     // asset loaded is one of rod1.png to rod5.png.
                                     _img_id = Common.Rnd(1, 6);

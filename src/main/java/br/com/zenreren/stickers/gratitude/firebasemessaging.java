@@ -246,7 +246,7 @@ public static String  _subscribetotopics() throws Exception{
 // Every device joins "general". Only the check below adds more.
 firebaseService.SubscribeToTopic("general");
 // developer devices also get the test topic
-if (mostCurrent._funcoes._check_device_developer(processBA)) { 
+if (funcoes._check_device_developer(starter.processBA)) { 
 firebaseService.SubscribeToTopic("testes");
  };
 return "";

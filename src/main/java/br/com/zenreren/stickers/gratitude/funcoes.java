@@ -453,6 +453,17 @@ _lista_figurinhas.Add((Object)("26/26-"+BA.NumberToString(_i)+".webp"));
 if (true) return BA.ObjectToString(_lista_figurinhas.Get(anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_lista_figurinhas.getSize())));
 return "";
 }
+/**
+ * True only when the file exists in the internal folder and holds this device's storage token, as
+ * pagemain._purchased_noads(true) writes it.
+ */
+public static boolean  _check_purchase(anywheresoftware.b4a.BA ba,String _filename) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename))) { 
+if (true) return anywheresoftware.b4a.keywords.Common.False;
+ };
+if (true) return anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_filename).trim().equals(BA.NumberToString(starter._storagetoken));
+return false;
+}
 public static boolean  _isnull(anywheresoftware.b4a.BA ba,Object _t) throws Exception{
 // True only for a null reference; empty strings and zero numbers return false.
 if (true) return _t== null;

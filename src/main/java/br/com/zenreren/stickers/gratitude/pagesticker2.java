@@ -129,7 +129,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     public String _actionbar_cor() throws Exception {
         ColorDrawable _d = new ColorDrawable();
         _d.Initialize(Colors.RGB(23, 231, 241), 0);
-        actionBar._setbackgrounddrawable(_d.getObject());
+        actionBar._setbackground(_d.getObject());
         return "";
     }
 
@@ -273,7 +273,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 .Append(BA.ObjectToCharSequence("adicione")).Pop()
                 .Append(BA.ObjectToCharSequence(" o pacote ao WhatsApp como figurinhas")).PopAll();
         _lbclique.setText(BA.ObjectToCharSequence(_cs.getObject()));
-        adSize = funcoes._getadsize(ba);
+        adSize = funcoes._getadaptivebannersize(ba);
         int _adheight = adSize.Height;
         _pbanner.setHeight(Common.DipToCurrent(3) + _adheight);
         // _adheight is zeroed as well, because the share overlay position below is computed from
@@ -530,13 +530,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         actionBar._addbutton(Common.LoadBitmap(File.getDirAssets(), "ic_arrow_left_white_24dp.png").getObject(),
                 "", (byte) 5, (short) 1, "Home_Click", "", 0);
         // The title starts after the close button, offset by that button's height.
-        actionBar._lbl_title.setLeft(actionBar._getbtnclose().getHeight());
-        actionBar._lbl_title.setText(BA.ObjectToCharSequence("Detalhes de Stickers"));
-        actionBar._lbl_title.setTextColor(Colors.Black);
-        actionBar._lbl_title.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
-        actionBar._lbl_title.setTextSize(19.0F);
+        actionBar._lbtitle.setLeft(actionBar._getbtnclose().getHeight());
+        actionBar._lbtitle.setText(BA.ObjectToCharSequence("Detalhes de Stickers"));
+        actionBar._lbtitle.setTextColor(Colors.Black);
+        actionBar._lbtitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+        actionBar._lbtitle.setTextSize(19.0F);
         funcoes._setshadowlayer(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) actionBar._lbl_title.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
+                (View) actionBar._lbtitle.getObject()), 2.0F, 1.0F, 1.0F, Colors.White);
         _actionbar_cor();
         return "";
     }

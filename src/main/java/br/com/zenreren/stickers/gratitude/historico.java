@@ -1,0 +1,5 @@
+package br.com.zenreren.stickers.gratitude;
+
+/** Module named by other modules' fields only; nothing of it is called. */
+public class historico {
+}
