@@ -179,7 +179,7 @@ case 1:
 this.state = 10;
 // Only a value longer than two characters counts as an image link. Shorter values take the text
 // path.
-if (BA.ObjectToString(_message.GetData().Get((Object)("image"))).length()>2) { 
+if (BA.ObjectToString(_message.GetData().GetDefault((Object)("image"),(Object)(""))).length()>2) { 
 this.state = 3;
 }else {
 this.state = 9;
