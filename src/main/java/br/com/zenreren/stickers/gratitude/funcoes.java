@@ -215,9 +215,8 @@ _vw = new ConcreteViewWrapper();
 final int limit2 = (int) (_panel.getSize()-1);
 for (_i = 0; _i <= limit2; _i++) {
 _vw = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_panel.Get(_i)));
-// ViewGroup is tested first, so any view that is a ViewGroup is recursed into and never reaches
-// the later branches.
-if (_vw.getObjectOrNull() instanceof ViewGroup) { 
+// A ViewGroup is recursed into, except a spinner (a ViewGroup too), which has its own branch below.
+if (_vw.getObjectOrNull() instanceof ViewGroup && !(_vw.getObjectOrNull() instanceof SpinnerWrapper.B4ASpinner)) { 
 _scalefontsinpanel(ba,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup)(_vw.getObject())));
 }else if(_vw.getObjectOrNull() instanceof TextView) { 
 _lbl = new LabelWrapper();

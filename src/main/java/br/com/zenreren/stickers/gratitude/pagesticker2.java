@@ -176,7 +176,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
     /**
      * The pack is reloaded only when the main page has flagged a pending load. The shared banner
-     * is attached and resumed on every appearance.
+     * is attached and resumed on every appearance while ads are on.
      */
     public String _b4xpage_appear() throws Exception {
         if (b4xpages._mainpage(ba)._loadpending) {
@@ -224,7 +224,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             // Appearing again before the next flagged load therefore does not refill the pack.
             b4xpages._mainpage(ba)._loadpending = false;
         }
-        if (b4xpages._mainpage(ba)._bannerad.IsInitialized()) {
+        if (!starter._fl_v && b4xpages._mainpage(ba)._bannerad.IsInitialized()) {
             // The banner view belongs to the main page and moves between pages. An Android view
             // can have only one parent, so it is added only when detached.
             if (b4xpages._mainpage(ba)._bannerad.getParent() == null) {

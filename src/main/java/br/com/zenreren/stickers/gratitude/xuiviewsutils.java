@@ -16,7 +16,8 @@ import b4a.example.dateutils;
 import b4a.example3.customlistview;
 
 /**
- * Static helpers for B4XView objects. Every helper returns an empty string, not a result value.
+ * Static helpers for B4XView objects. Every helper but the two that create a view returns an empty
+ * string, not a result value.
  */
 public class xuiviewsutils {
 	private static xuiviewsutils mostCurrent = new xuiviewsutils();
@@ -55,10 +56,10 @@ public class xuiviewsutils {
 		// Uses processBA when there is one, so the panel is created against the process-level BA.
 		B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(ba.processBA != null ? ba.processBA : ba, "");
 		p.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(100), Common.DipToCurrent(100));
-		// The view is laid out in a 100x100 dip panel with a null label. It is not round, fits its
+		// The view is laid out in a 100x100 dip panel with a null label. It is round, fits its
 		// image, has an opaque grey background and has no corner radius.
 		riv._designercreateview(p.getObject(), (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(Common.Null))),
-				Common.createMap(new Object[] {"Round", (Object)(Common.False), "ResizeMode", "FIT", "BackgroundColor" , (int)(0xffaaaaaa), "CornersRadius", 0}));
+				Common.createMap(new Object[] {"Round", (Object)(Common.True), "ResizeMode", "FIT", "BackgroundColor" , (int)(0xffaaaaaa), "CornersRadius", 0}));
 		return riv;
 	}
 

@@ -42,6 +42,9 @@ final class Host {
         clear(b4xpages.class, "_manager");
         clear(anywheresoftware.b4a.BA.class, "applicationContext");
         clear(anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.class, "created");
+        Field readers = anywheresoftware.b4a.phone.Phone.LogCat.class.getDeclaredField("started");
+        readers.setAccessible(true);
+        ((List<?>) readers.get(null)).clear();
     }
 
     private static void clear(Class<?> c, String... names) throws Exception {
