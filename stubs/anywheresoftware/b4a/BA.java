@@ -32,7 +32,8 @@ import java.util.concurrent.Callable;
  * <p>
  * Errors: an exception escaping an event sub, a resumed ResumableSub, a posted call or a result
  * callback (outermost call only; nested raises rethrow to their caller) is handed to the starter
- * module's Application_Error (static sub _application_error(B4AException, String)). When there is no
+ * module's Application_Error (static sub _application_error(B4AException, String)), and so is any other
+ * uncaught exception of the process (the default handler, set by the process's first BA). When there is no
  * such sub, or it fails, the exception is rethrown.
  */
 public class BA {
@@ -76,6 +77,7 @@ public class BA {
             anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
             waiters.clear();
             pendingResults.clear();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handleError(e));
         }
     }
 

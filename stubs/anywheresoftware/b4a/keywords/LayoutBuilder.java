@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
@@ -30,6 +31,7 @@ import java.util.Locale;
  * fills the panel, wrap_content is measured), nested FrameLayouts likewise. Then, for each view with an
  * id x: the event target's field _x gets a wrapper of the field's type over the view (a ViewWrapper wires
  * its own x_click), and a view without such a wrapper gets x_click wired when the target has that sub;
+ * a text view tagged "Typeface=FONTAWESOME" gets that font, as the designer sets a typeface;
  * the designer script designerscripts.LS_(name).LS_general runs; last, each field whose type is a custom
  * view class is created over its view (_initialize, then _designercreateview with the view placed and
  * sized by the script, a label carrying the view's text, and the "Key=Value;..." pairs of its
@@ -87,6 +89,8 @@ public class LayoutBuilder {
                 customViews.add(new Object[]{f, x, v});
                 wired = true;
             }
+            if (v instanceof TextView && "Typeface=FONTAWESOME".equals(v.getTag()))
+                ((TextView) v).setTypeface(TypefaceWrapper.getFONTAWESOME());
             if (!wired && ba.subExists(x + "_click"))
                 v.setOnClickListener(c -> ba.raiseEvent(c, x + "_click"));
         }

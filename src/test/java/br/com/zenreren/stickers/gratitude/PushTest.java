@@ -3,6 +3,7 @@ package br.com.zenreren.stickers.gratitude;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -111,7 +114,7 @@ public class PushTest {
         assertEquals(Color.RED, picture.getPixel(5, 5));
     }
 
-    /** Job 14: an uncaught error in an event (a push image link that is no picture) is logged with its trace and shown by msgerro. */
+    /** Job 14: an uncaught error, in an event (a push image link that is no picture) or outside one, is logged with its trace and shown by msgerro. */
     @Test
     public void errorIsLoggedAndShown() throws Exception {
         Host.start().get().onBackPressed();
@@ -126,5 +129,22 @@ public class PushTest {
         Activity shown = Robolectric.buildActivity(msgerro.class, i).setup().get();
         String screen = String.join("\n", Host.texts(shown));
         assertTrue(screen.contains(log.substring(log.length() - 200)));
+
+        // Outside any event: a task on the main looper throws, and the thread hands it on as Android does.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            throw new IllegalStateException("fora de evento");
+        });
+        try {
+            Host.run(50);
+            fail();
+        } catch (IllegalStateException e) {
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+        log = starter._logbuffer.ToString();
+        assertTrue(log.contains("IllegalStateException: fora de evento\n\tat br.com.zenreren.stickers.gratitude.PushTest"));
+        i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(msgerro.class.getName(), i.getComponent().getClassName());
+        screen = String.join("\n", Host.texts(Robolectric.buildActivity(msgerro.class, i).setup().get()));
+        assertTrue(screen.contains("fora de evento"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.Properties;
 
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import b4a.example3.customlistview;
 import ferdari.stickerComm.StickerCommander;
 
@@ -151,7 +154,10 @@ public class StickerPackTest {
         Properties pack = StickerCommander.load(activity, "26");
         assertEquals("Dia de Agradecer", pack.getProperty("name"));
         assertEquals(9, pack.getProperty("stickers").split(",").length);
-        assertTrue(((View) p._btnwhatsstk.getObject()).isShown());
+        TextView button = (TextView) p._btnwhatsstk.getObject();
+        assertTrue(button.isShown());
+        assertSame(TypefaceWrapper.getFONTAWESOME(), button.getTypeface());
+        assertTrue(button.getPaint().hasGlyph(Character.toString((char) 62002)));
         assertEquals(0, ads());
     }
 
