@@ -169,11 +169,6 @@ public class BA {
         handler.post(() -> raiseEvent(sender, event, params));
     }
 
-    public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event,
-                                              boolean throwErrorIfMissingSub, Object[] params) {
-        handler.post(() -> raiseEvent2(sender, false, event, throwErrorIfMissingSub, params));
-    }
-
     /** Events keep being delivered while an activity is paused; nothing to record. */
     public void setActivityPaused(boolean paused) {
     }

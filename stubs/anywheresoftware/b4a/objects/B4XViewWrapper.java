@@ -4,8 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,29 +79,12 @@ public class B4XViewWrapper extends ViewWrapper<View> {
         ((TextView) getObject()).setTextSize(size);
     }
 
-    /** A rounded rectangle background: fill color, border width and color, corner radius (pixels). */
-    public void SetColorAndBorder(int color, int borderWidth, int borderColor, int cornerRadius) {
-        GradientDrawable gd = new GradientDrawable();
-        gd.setColor(color);
-        gd.setStroke(borderWidth, borderColor);
-        gd.setCornerRadius(cornerRadius);
-        getObject().setBackground(gd);
-    }
-
     /** An ImageView shows the bitmap; any other view gets it as background. */
     public void SetBitmap(Bitmap bitmap) {
         if (getObject() instanceof ImageView)
             ((ImageView) getObject()).setImageBitmap(bitmap);
         else
             getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
-    }
-
-    public B4XBitmapWrapper GetBitmap() {
-        Drawable d = getObject() instanceof ImageView ? ((ImageView) getObject()).getDrawable() : getObject().getBackground();
-        B4XBitmapWrapper b = new B4XBitmapWrapper();
-        if (d instanceof BitmapDrawable)
-            b.setObject(((BitmapDrawable) d).getBitmap());
-        return b;
     }
 
     /** The view drawn into a new bitmap; not initialized when the view has no size yet. */

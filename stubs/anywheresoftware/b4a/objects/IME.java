@@ -2,10 +2,7 @@
 package anywheresoftware.b4a.objects;
 
 public class IME {
-    private String eventName;
-
-    /** The prefix of its events (lower case). */
+    /** Its events' prefix; no keyboard event is raised here. */
     public void Initialize(String eventName) {
-        this.eventName = eventName.toLowerCase();
     }
 }

@@ -49,8 +49,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
     public Object Get(int index) {
         return getObject().getChildAt(index);
     }
-
-    public void setElevation(float elevation) {
-        getObject().setElevation(elevation);
-    }
 }

@@ -149,10 +149,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         setVisible(visible);
     }
 
-    public boolean getEnabled() {
-        return getObject().isEnabled();
-    }
-
     public void setEnabled(boolean enabled) {
         getObject().setEnabled(enabled);
     }
@@ -183,21 +179,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         return getObject().getParent();
     }
 
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
     public void RemoveView() {
         ViewGroup parent = (ViewGroup) getObject().getParent();
         if (parent != null)
             parent.removeView(getObject());
-    }
-
-    public void Invalidate() {
-        getObject().invalidate();
-    }
-
-    public boolean RequestFocus() {
-        return getObject().requestFocus();
     }
 }

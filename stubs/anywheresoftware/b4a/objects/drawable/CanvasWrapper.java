@@ -67,10 +67,6 @@ public class CanvasWrapper {
             setObject(b == null ? null : resize(b, width, height, keepAspectRatio));
         }
 
-        public void InitializeMutable(int width, int height) {
-            setObject(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-        }
-
         public int getWidth() {
             return getObject().getWidth();
         }

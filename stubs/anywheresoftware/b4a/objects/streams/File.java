@@ -30,10 +30,6 @@ public class File {
         return BA.applicationContext.getFilesDir().toString();
     }
 
-    public static String getDirInternalCache() {
-        return BA.applicationContext.getCacheDir().toString();
-    }
-
     public static String Combine(String dir, String fileName) {
         return new java.io.File(dir, fileName).toString();
     }
@@ -56,10 +52,6 @@ public class File {
 
     public static boolean Delete(String dir, String fileName) {
         return new java.io.File(dir, fileName).delete();
-    }
-
-    public static void MakeDir(String parent, String dir) {
-        new java.io.File(parent, dir).mkdirs();
     }
 
     /** The names in the folder; not initialized when there is no such folder. */

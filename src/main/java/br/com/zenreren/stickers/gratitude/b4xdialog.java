@@ -6,16 +6,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
-import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
 import java.lang.reflect.Method;
@@ -23,7 +19,7 @@ import java.util.HashMap;
 
 /**
  * A dialog drawn inside the page: a dark overlay over the parent and, centred on it, a box with the
- * title (when set), the given content panel and the buttons whose texts are not empty.
+ * given content panel.
  */
 public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static HashMap<String, Method> htSubs;
@@ -62,36 +58,11 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 	}
 
 	/**
-	 * Shows content (sized as it is) with buttons for the non-empty texts yes / no / cancel. The
-	 * returned sub completes with the DialogResponse of the button pressed or given to _close.
+	 * Shows content (sized as it is) in a box over the overlay; the title and the buttons are left out,
+	 * as the caller gives them empty. The returned sub completes with the DialogResponse given to _close.
 	 */
 	public Common.ResumableSubWrapper _showcustom(B4XViewWrapper content, Object yes, Object no, Object cancel) throws Exception {
 		Context c = _parent.getContext();
-		int w = content.getWidth();
-		int h = content.getHeight();
-		int th = _title.length() > 0 ? Common.DipToCurrent(40) : 0;
-		LinearLayout buttons = new LinearLayout(c);
-		buttons.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-		Object[] texts = {yes, no, cancel};
-		int[] results = {DialogResponse.POSITIVE, DialogResponse.NEGATIVE, DialogResponse.CANCEL};
-		for (int i = 0; i < 3; i++) {
-			String text = String.valueOf(texts[i]);
-			if (texts[i] == null || text.length() == 0) {
-				continue;
-			}
-			final int result = results[i];
-			Button b = new Button(c);
-			b.setText(text);
-			b.setOnClickListener(v -> {
-				try {
-					_close(result);
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			buttons.addView(b);
-		}
-		int bh = buttons.getChildCount() > 0 ? Common.DipToCurrent(48) : 0;
 		FrameLayout box = new FrameLayout(c);
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(Color.WHITE);
@@ -99,34 +70,20 @@ public class b4xdialog extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 		bg.setStroke(_borderwidth, Color.GRAY);
 		box.setBackground(bg);
 		box.setClipToOutline(true);
-		if (th > 0) {
-			TextView tv = new TextView(c);
-			tv.setText(_title);
-			tv.setTextSize(18);
-			tv.setGravity(Gravity.CENTER);
-			box.addView(tv, place(w, th, 0));
-		}
 		View cv = (View) content.getObject();
 		if (cv.getParent() != null) {
 			((ViewGroup) cv.getParent()).removeView(cv);
 		}
-		box.addView(cv, place(w, h, th));
-		box.addView(buttons, place(w, bh, th + h));
+		box.addView(cv, new FrameLayout.LayoutParams(content.getWidth(), content.getHeight()));
 		_overlay = new FrameLayout(c);
 		_overlay.setBackgroundColor(0x99000000);
 		// The overlay takes every touch outside the box, so the page below stays still.
 		_overlay.setClickable(true);
-		_overlay.addView(box, new FrameLayout.LayoutParams(w, th + h + bh, Gravity.CENTER));
+		_overlay.addView(box, new FrameLayout.LayoutParams(content.getWidth(), content.getHeight(), Gravity.CENTER));
 		_parent.addView(_overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		_rs = new ResumableSub_ShowCustom();
 		_rs.resume(ba, null);
 		return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), _rs);
-	}
-
-	private static FrameLayout.LayoutParams place(int w, int h, int top) {
-		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, h, Gravity.TOP | Gravity.LEFT);
-		lp.topMargin = top;
-		return lp;
 	}
 
 	/**

@@ -16,8 +16,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * Image custom view: an ImageView filling its base panel. Designer props: ResizeMode (FIT,
- * FILL, FILL_NO_DISTORTIONS, NONE), Round (oval clip), CornersRadius (dip), BackgroundColor.
+ * Image custom view: an ImageView filling its base panel. Designer props: ResizeMode (FIT or
+ * FILL_NO_DISTORTIONS, the two the app uses), Round (oval clip), CornersRadius (dip), BackgroundColor.
  */
 public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static HashMap<String, Method> htSubs;
@@ -51,9 +51,7 @@ public class b4ximageview extends B4AClass.ImplB4AClass implements BA.SubDelegat
 		ViewGroup b = (ViewGroup) base;
 		_iv = new ImageView(b.getContext());
 		String mode = String.valueOf(props.GetDefault("ResizeMode", "FIT"));
-		_iv.setScaleType(mode.equals("FILL") ? ImageView.ScaleType.FIT_XY
-				: mode.equals("FILL_NO_DISTORTIONS") ? ImageView.ScaleType.CENTER_CROP
-				: mode.equals("NONE") ? ImageView.ScaleType.CENTER : ImageView.ScaleType.FIT_CENTER);
+		_iv.setScaleType(mode.equals("FILL_NO_DISTORTIONS") ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
 		GradientDrawable bg = new GradientDrawable();
 		bg.setColor(number(props.GetDefault("BackgroundColor", 0)));
 		if (Boolean.parseBoolean(String.valueOf(props.GetDefault("Round", false)))) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
  */
 public class b4xpagesmanager {
     public boolean _logevents = false;
-    /** Fade-in time of a page coming on top, in ms (0: none). */
+    /** Fade-in time of a page coming on top, in ms; pages come on at once (the app sets 0). */
     public int _transitionanimationduration = 0;
     public b4xmainpage _mainpage = null;
     private final Activity activity;
@@ -96,10 +96,6 @@ public class b4xpagesmanager {
         View view = (View) root.getObject();
         view.setVisibility(View.VISIBLE);
         view.bringToFront();
-        if (_transitionanimationduration > 0) {
-            view.setAlpha(0);
-            view.animate().alpha(1).setDuration(_transitionanimationduration);
-        }
         if (!created) {
             raise(page, "B4XPage_Created", root);
         }

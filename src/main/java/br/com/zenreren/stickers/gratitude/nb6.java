@@ -22,16 +22,13 @@ import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private Notification.Builder builder;
 
-    /** importance: "MIN", "LOW", "DEFAULT" or "HIGH" (the channel's, Android 8 and later). */
+    /** The channel (Android 8 and later) has the default importance: the app asks for "DEFAULT" only. */
     public nb6 _initialize(BA _ba, String channelId, String channelName, String importance) throws Exception {
         ba = _ba;
         Context ctx = BA.applicationContext;
         if (Build.VERSION.SDK_INT >= 26) {
-            int level = importance.equals("HIGH") ? NotificationManager.IMPORTANCE_HIGH
-                    : importance.equals("LOW") ? NotificationManager.IMPORTANCE_LOW
-                    : importance.equals("MIN") ? NotificationManager.IMPORTANCE_MIN : NotificationManager.IMPORTANCE_DEFAULT;
             ctx.getSystemService(NotificationManager.class).createNotificationChannel(
-                    new NotificationChannel(channelId, channelName, level));
+                    new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(ctx, channelId);
         } else {
             builder = new Notification.Builder(ctx);

@@ -409,7 +409,6 @@ _unlockpurchase();
  }else {
 resetAdsUnlock();
  };
-Common.LogImpl("42031700","ownp checked",0);
 return "";
 }
 // Flags the chosen pack for loading by the sticker page and shows the interstitial when it is due.

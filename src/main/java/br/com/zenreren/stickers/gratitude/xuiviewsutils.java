@@ -16,8 +16,7 @@ import b4a.example.dateutils;
 import b4a.example3.customlistview;
 
 /**
- * Static helpers for B4XView objects. Every helper but the two that create a view returns an empty
- * string, not a result value.
+ * Static helpers for B4XView objects. Every helper returns an empty string, not a result value.
  */
 public class xuiviewsutils {
 	private static xuiviewsutils mostCurrent = new xuiviewsutils();

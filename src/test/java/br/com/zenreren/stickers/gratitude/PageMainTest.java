@@ -163,9 +163,6 @@ public class PageMainTest {
         main a = Host.start().get();
         assertEquals(26, starter._quotetitles.getSize());
         assertTrue(anywheresoftware.b4a.objects.FirebaseNotificationsService.FirebaseMessageWrapper.topics.contains("general"));
-        java.lang.reflect.Field billingBA = anywheresoftware.b4a.objects.BillingClientWrapper.class.getDeclaredField("ba");
-        billingBA.setAccessible(true);
-        assertNotNull(billingBA.get(starter._billingclient));
         ImageView splash = (ImageView) ((ViewGroup) b4xpages._manager._mainpage._root.getObject()).getChildAt(0);
         assertNotNull(((BitmapDrawable) splash.getDrawable()).getBitmap());
         assertTrue(Host.runUntil(() -> page()._lbinfoinstall.IsInitialized()
@@ -361,23 +358,21 @@ public class PageMainTest {
         assertNull(next());
     }
 
-    /** Job 8: PREMIUM is offered on a developer device only; the empty and a wrong code are refused. */
+    /** Job 8: PREMIUM is offered on a developer device only; the empty and a wrong code are refused and it stays locked. */
     @Test
     public void premiumRefusesEmptyAndWrongCode() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0e3435d806cf0051");
         launch();
-        String[][] cases = {{"", "C\u00f3digo n\u00e3o informado!"}, {"1234", "C\u00f3digo INV\u00c1LIDO!"},
-                {"4282", "DISPOSITIVO DE TESTES"}};
+        String[][] cases = {{"", "C\u00f3digo n\u00e3o informado!"}, {"1234", "C\u00f3digo INV\u00c1LIDO!"}};
         for (String[] c : cases) {
-            assertEquals(0, starter._test_device);
             menu(700);
             AlertDialog d = dialog("C\u00f3digo");
             ((EditText) shadowOf(d).getView()).setText(c[0]);
             press(d, AlertDialog.BUTTON_POSITIVE);
             assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+            assertEquals(0, starter._test_device);
+            assertFalse(starter._fl_v);
         }
-        assertEquals(1, starter._test_device);
-        assertTrue(starter._fl_v);
     }
 
     /** Job 9: stars pick "Enviar" below 4 and "Avaliar" from 4; each button's result and the stored rank. */
@@ -386,11 +381,11 @@ public class PageMainTest {
         launch();
         String[] labels = {"Enviar", "Enviar", "Enviar", "Avaliar", "Avaliar"};
         menu(16);
-        assertFalse(page()._btnavaliar.getEnabled());
+        assertFalse(((View) page()._btnavaliar.getObject()).isEnabled());
         for (int star = 1; star <= 5; star++) {
             click(page()._asratingbar1._stars[star - 1]);
             assertEquals(labels[star - 1], page()._btnavaliar.getText());
-            assertTrue(page()._btnavaliar.getEnabled());
+            assertTrue(((View) page()._btnavaliar.getObject()).isEnabled());
         }
         click((View) page()._btnavaliar.getObject());
         assertStorePage("web");

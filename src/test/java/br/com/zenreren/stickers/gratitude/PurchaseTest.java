@@ -85,19 +85,25 @@ public class PurchaseTest {
         return null;
     }
 
-    /** Taps the nth pack block, lets the sticker page fill, then goes back: "ad" when an interstitial showed, "banner" when the page held it. */
+    /**
+     * Taps the nth pack block, lets the sticker page fill with that pack's title and stickers, then goes back:
+     * "ad" when an interstitial showed, "banner" when the page held it.
+     */
     private static String openPack(main a, pagemain p, int nth) throws Exception {
         AlertDialog before = dialog();
-        for (int i = 0, n = 0; ; i++) {
+        int pack = 0;
+        for (int i = 0, n = 0; pack == 0; i++) {
             Object value = p._clvsticker._getvalue(i);
             if (value instanceof Integer && (Integer) value > 0 && n++ == nth) {
+                pack = (Integer) value;
                 View item = ((ViewGroup) p._clvsticker._getrawlistitem(i).Panel.getObject()).getChildAt(0);
                 clickable(item).performClick();
-                break;
             }
         }
         Host.run(2500);
-        assertTrue(b4xpages._mainpage(main.processBA)._pagesticker2._lbtipo2.getText().length() > 0);
+        pagesticker2 page = b4xpages._mainpage(main.processBA)._pagesticker2;
+        assertEquals(starter._quotetitles.Get(pack - 1), page._lbtipo2.getText());
+        assertEquals(starter._placeholderlist.Get(pack - 1), "," + page.stickerGrid._content.getChildCount());
         boolean ad = dialog() != before && dialog().isShowing();
         if (ad) dialog().dismiss();
         String seen = (ad ? "ad " : "") + (bannerOnPackPage() ? "banner" : "");
@@ -168,12 +174,13 @@ public class PurchaseTest {
         main a = main.mostCurrent;
         assertEquals("banner", openPack(a, p, 0));
         assertEquals("ad banner", openPack(a, p, 1));
+        assertEquals("banner", openPack(a, p, 2));
         paid(1, true);
         tap(openRemoveAds(p)._btnrestaurar);
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.run(300);
         assertTrue(starter._fl_v);
-        assertEquals("", openPack(a, p, 2) + openPack(a, p, 3));
+        assertEquals("", openPack(a, p, 3) + openPack(a, p, 4));
     }
 
     /** Purchase rules: the file counts only with this device's token; a pending purchase drops it, an unverified one unlocks nothing. */

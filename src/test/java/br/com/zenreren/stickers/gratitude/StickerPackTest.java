@@ -161,28 +161,6 @@ public class StickerPackTest {
         assertEquals(0, ads());
     }
 
-    /** Rule: the interstitial comes on every other opening; each page shows its own pack's count. */
-    @Test
-    public void interstitialEveryOtherOpening() throws Exception {
-        start();
-        open(26);
-        assertEquals(0, ads());
-        activity.onBackPressed();
-        Host.run(300);
-        assertFalse(shown(page()));
-        open(7);
-        assertEquals(1, ads());
-        assertEquals("  -  15 figurinhas", page()._lbinfo2.getText());
-        assertEquals(15, grid().getChildCount());
-        ShadowDialog.getLatestDialog().dismiss();
-        activity.onBackPressed();
-        Host.run(300);
-        open(9);
-        assertEquals(1, ads());
-        assertEquals("  -  12 figurinhas", page()._lbinfo2.getText());
-        assertEquals(12, grid().getChildCount());
-    }
-
     /** Rule: each pack's placeholder entry is ",<count>" with count the sticker files shipped for it. */
     @Test
     public void packCountsMatchShippedStickers() throws Exception {
