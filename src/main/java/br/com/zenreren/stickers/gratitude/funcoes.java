@@ -520,9 +520,9 @@ public static String  _getandroidversionname(anywheresoftware.b4a.BA ba) throws 
 anywheresoftware.b4a.phone.Phone _ph = null;
 _ph = new anywheresoftware.b4a.phone.Phone();
 // switchObjectToInt returns the position of the SDK level in this list, or -1 for no match, which
-// selects default; e.g. SDK 34 sits at index 30 and gives "14", while any level not listed gives
+// selects default; e.g. SDK 34 sits at index 31 and gives "14", while any level not listed gives
 // "?".
-switch (BA.switchObjectToInt(_ph.getSdkVersion(),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10),(int) (11),(int) (12),(int) (13),(int) (14),(int) (15),(int) (16),(int) (17),(int) (18),(int) (19),(int) (21),(int) (22),(int) (23),(int) (24),(int) (25),(int) (26),(int) (27),(int) (28),(int) (29),(int) (30),(int) (31),(int) (33),(int) (34),(int) (35))) {
+switch (BA.switchObjectToInt(_ph.getSdkVersion(),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10),(int) (11),(int) (12),(int) (13),(int) (14),(int) (15),(int) (16),(int) (17),(int) (18),(int) (19),(int) (21),(int) (22),(int) (23),(int) (24),(int) (25),(int) (26),(int) (27),(int) (28),(int) (29),(int) (30),(int) (31),(int) (32),(int) (33),(int) (34),(int) (35))) {
 case 0: {
 if (true) return "1.1";
  break; }
@@ -611,12 +611,15 @@ case 28: {
 if (true) return "12";
  break; }
 case 29: {
-if (true) return "13";
+if (true) return "12L";
  break; }
 case 30: {
-if (true) return "14";
+if (true) return "13";
  break; }
 case 31: {
+if (true) return "14";
+ break; }
+case 32: {
 if (true) return "15";
  break; }
 default: {

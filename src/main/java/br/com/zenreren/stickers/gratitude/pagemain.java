@@ -370,6 +370,10 @@ return "";
 public String  _btnfigdia_click() throws Exception{
 if (!funcoes._isconnected(ba)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio conex\u00e3o de internet para acessar as figurinhas!"),Common.False);
+// Developer devices may continue without a connection
+if (Common.Not(funcoes._check_device_developer(ba))) { 
+if (true) return "";
+ };
  };
 // The pack id is the part of the path before the first "/".
 int _slash = _caminho.indexOf("/");
@@ -2760,6 +2764,7 @@ if (true) break;
 						// 3, the banner is 53, the list is 800 - (56 + 53 + 3) = 688, and the
 						// banner top is 800 - 53 = 747.
 						parent._clvsticker._asview().setHeight(Common.PerYToCurrent(100.0F, ba) - (parent._pnlab.getHeight() + parent._pbanner.getHeight() + Common.DipToCurrent(3)));
+						parent._clvsticker._sv.setHeight(Common.PerYToCurrent(100.0F, ba) - (parent._pnlab.getHeight() + parent._pbanner.getHeight() + Common.DipToCurrent(3)));
 						parent._pbanner.setTop(Common.PerYToCurrent(100.0F, ba) - parent._pbanner.getHeight());
 						parent._pbanner.setVisible(true);
 						continue;

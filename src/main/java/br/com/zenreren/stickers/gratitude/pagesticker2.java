@@ -830,8 +830,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         if (!_bmp.IsInitialized()) {
             return "";
         }
-        try {
-            _bmp.WriteToStream(File.OpenOutput(_dir, _filename, false).getObject(), 90,
+        try (java.io.OutputStream _out = File.OpenOutput(_dir, _filename, false).getObject()) {
+            _bmp.WriteToStream(_out, 90,
                     BA.getEnumFromString(Bitmap.CompressFormat.class, "JPEG"));
         } catch (Exception e) {
             ba.setLastException(e);
