@@ -394,7 +394,6 @@ return "";
 }
 public boolean  _intent_available(IntentWrapper _intent) throws Exception{
 PackageManagerWrapper _pm = new PackageManagerWrapper();
-new List();
 // The result is true when at least one activity can resolve the intent.
 return _pm.QueryIntentActivities(_intent.getObject()).getSize()>0;
 }
@@ -620,18 +619,15 @@ return "";
 
     // Loads the layout once to measure its height, then builds the final panel with the given margin.
     public PanelWrapper _createlayoutpanel(int width, String layoutName, int margin) throws Exception {
-        new B4XViewWrapper();
         B4XViewWrapper wrapper = B4XViewWrapper.XUI.CreatePanel(ba, "");
         wrapper.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         wrapper.LoadLayout(layoutName, ba);
-        new PanelWrapper();
         // The layout must have a root view at index 0 whose height is fixed by the designer; that
         // height is what gets measured.
         int height = ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) wrapper.GetView(0).getObject())).getHeight();
         // Clears the measuring panel so only the second copy of the layout stays alive.
         wrapper.RemoveAllViews();
-        new B4XViewWrapper();
         B4XViewWrapper wrapper1 = B4XViewWrapper.XUI.CreatePanel(ba, "");
         // The panel is shifted right by margin but keeps the full width passed in.
         wrapper1.SetLayoutAnimated(0, margin, 0, width, height);
@@ -644,11 +640,9 @@ return "";
     // Builds the "rate the app" block with its star label and message.
     public PanelWrapper _createratingpanel(int width) throws Exception {
         // Same measure-then-rebuild pass as _createlayoutpanel, fixed to the "blocoAvalia" layout.
-        new B4XViewWrapper();
         B4XViewWrapper wrapper = B4XViewWrapper.XUI.CreatePanel(ba, "");
         wrapper.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         wrapper.LoadLayout("blocoAvalia", ba);
-        new PanelWrapper();
         PanelWrapper wrapper1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) wrapper.GetView(0).getObject());
         int height = wrapper1.getHeight();
@@ -656,7 +650,6 @@ return "";
         // Empties the measured root view as well as the outer panel, so none of the first copy's
         // views remain.
         wrapper1.RemoveAllViews();
-        new B4XViewWrapper();
         B4XViewWrapper wrapper2 = B4XViewWrapper.XUI.CreatePanel(ba, "");
         // Starts 2 dip from the top; the extra height below is 3% of the screen height rather than
         // a fixed margin.
@@ -677,7 +670,6 @@ return "";
         builder.Append(BA.ObjectToCharSequence(" Avaliar")).PopAll();
         // _lbavaliar is set by the layout loaded just above, so this must come after LoadLayout.
         _lbavaliar.setText(BA.ObjectToCharSequence(builder.getObject()));
-        new LabelWrapper();
         LabelWrapper wrapper5 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
                 (TextView) wrapper3.GetView(1).getObject());
         // Reuses the builder: Initialize discards the glyph text already handed to _lbavaliar.

@@ -38,7 +38,6 @@ import b4a.example.dateutils;
 import ferdari.stickerComm.StickerCommander;
 
 import java.lang.reflect.Method;
-import java.util.Arrays;
 import java.util.HashMap;
 
 public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -195,7 +194,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             packIdentifier = BA.NumberToString(starter._startindex);
             packType = BA.ObjectToString(starter._quotetitles.Get(starter._startindex - 1));
             _lbtipo2.setText(BA.ObjectToCharSequence(packType));
-            Arrays.fill(new String[0], "");
             // Each entry must hold at least two comma-separated fields, the second one numeric.
             // "X,30" is shown as "X  -  30 figurinhas" and yields 30 stickers.
             String[] _date2 = Regex.Split(",", BA.ObjectToString(starter._placeholderlist.Get(starter._startindex - 1)));
@@ -209,7 +207,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             // Removes the files left over from the previously loaded pack
             if (File.Exists(starter._fileprovider._storagedir, "")) {
                 Common.LogImpl("416056352", "Folder Exists", Colors.Green);
-                new List();
                 List _lst = File.ListFiles(starter._fileprovider._storagedir);
                 if (_lst.getSize() > 0) {
                     int _last = _lst.getSize() - 1;
@@ -560,7 +557,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * created on.
      */
     public Object _getba() throws Exception {
-        new JavaObject();
         return ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), this))
                 .RunMethod("getBA", (Object[]) Common.Null);
     }
@@ -596,7 +592,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      */
     public Object _ion_event(String _methodname, Object[] _args) throws Exception {
         if (_args[1] != null) {
-            new IntentWrapper();
             IntentWrapper _data = (IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new IntentWrapper(),
                     (Intent) _args[1]);
             Common.LogImpl("416515076", "ExtrasToString: " + _data.ExtrasToString(), 0);
@@ -821,10 +816,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * failure only shows a toast, and the caller still shares.
      */
     public String _savecardimage(String _dir, String _filename) throws Exception {
-        new B4XViewWrapper();
         B4XViewWrapper _pv = (B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(),
                 _pbackcartaostory.getObject());
-        new CanvasWrapper.BitmapWrapper();
         CanvasWrapper.BitmapWrapper _bmp = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),
                 (Bitmap) _pv.Snapshot().getObject());
         if (!_bmp.IsInitialized()) {
@@ -846,7 +839,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * in _ion_event. The callback object is stored in activityResultEvent.
      */
     public String _startforresult(IntentWrapper _in) throws Exception {
-        new JavaObject();
         JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
         // The result is delivered through the "ion" event (ion_event)
         activityResultEvent = _jo.CreateEvent(ba, "anywheresoftware.b4a.IOnActivityResult", "ion", Common.Null);

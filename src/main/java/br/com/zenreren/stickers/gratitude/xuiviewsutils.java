@@ -89,8 +89,6 @@ public class xuiviewsutils {
 	}
 
 	public static String setViewAlpha(BA ba, B4XViewWrapper v, float alpha) throws Exception {
-
-		new JavaObject();
 		JavaObject jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), v.getObject());
 		jo.RunMethod("setAlpha", new Object[] {alpha });
 		return "";
