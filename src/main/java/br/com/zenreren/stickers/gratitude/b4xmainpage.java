@@ -1,7 +1,5 @@
 package br.com.zenreren.stickers.gratitude;
 
-import android.view.View;
-
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
@@ -222,7 +220,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
      */
     public static class ResumableSub_B4XPage_Created extends BA.ResumableSub {
         int _img_id = 0;
-        ImageViewWrapper _imageview1 = null;
+        ImageViewWrapper _splash = null;
         b4xmainpage parent;
         B4XViewWrapper _root1;
 
@@ -253,9 +251,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     // DateTime date or time formatting in the app.
                                     DateTime.setDateFormat("dd/MM/yyyy");
                                     DateTime.setTimeFormat("HH:mm");
-                                    String date = Common.SmartStringFormatter("date", DateTime.getNow());
                                     Common.LogImpl("41114128",
-                                            "Date/time: " + date + " "
+                                            "Date/time: " + Common.SmartStringFormatter("date", DateTime.getNow()) + " "
                                             + Common.SmartStringFormatter("time", DateTime.getNow()), 0);
                                     // This returns at the first WaitFor inside the consent flow,
                                     // so the ad size below is computed while consent is still
@@ -333,18 +330,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                                     // Rnd excludes its upper bound, so this picks 1 to 5, and the
                                     // asset loaded is one of rod1.png to rod5.png.
                                     _img_id = Common.Rnd(1, 6);
-                                    _imageview1 = new ImageViewWrapper();
-                                    _imageview1.Initialize(ba, "");
-                                    View imageView = _imageview1.getObject();
+                                    _splash = new ImageViewWrapper();
+                                    _splash.Initialize(ba, "");
                                     // Centers a 180x180 dip square by offsetting half its size
                                     // from the midpoint. On a 360 dip wide screen the left edge is
                                     // 180 - 90 = 90 dip.
-                                    parent._root.AddView(imageView,
+                                    parent._root.AddView(_splash.getObject(),
                                             Common.PerXToCurrent(50.0F, ba) - Common.DipToCurrent(90),
                                             Common.PerYToCurrent(50.0F, ba) - Common.DipToCurrent(90),
                                             Common.DipToCurrent(180), Common.DipToCurrent(180));
-                                    String fileName = "rod" + BA.NumberToString(_img_id) + ".png";
-                                    _imageview1.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), fileName,
+                                    _splash.setBitmap(Common.LoadBitmapResize(File.getDirAssets(), "rod" + BA.NumberToString(_img_id) + ".png",
                                             Common.DipToCurrent(180), Common.DipToCurrent(180), true).getObject());
                                     // Sleep hands control back for 100 ms with the splash image on
                                     // screen. Execution resumes at state 17, which switches to

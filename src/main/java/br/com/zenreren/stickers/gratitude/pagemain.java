@@ -354,8 +354,7 @@ return "";
 }
 public String  _btnclosedialog_click() throws Exception{
 b4xpages._mainpage(ba)._kvs._put("avisorank",true);
-keyvaluestore _kvs = b4xpages._mainpage(ba)._kvs;
-_kvs._put("lastrank",DateTime.getNow());
+b4xpages._mainpage(ba)._kvs._put("lastrank",DateTime.getNow());
 _dialog._close((int) (-3));
 return "";
 }
@@ -363,8 +362,7 @@ public String  _btndepois_click() throws Exception{
 _dialog._close((int) (-3));
 starter._analytics.SendEvent("stkgrat_avaliar_depois",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 b4xpages._mainpage(ba)._kvs._put("avisorank",true);
-keyvaluestore _kvs = b4xpages._mainpage(ba)._kvs;
-_kvs._put("lastrank",DateTime.getNow());
+b4xpages._mainpage(ba)._kvs._put("lastrank",DateTime.getNow());
 return "";
 }
 public String  _btnfigdia_click() throws Exception{
@@ -594,15 +592,12 @@ return "";
                 "ic_menu_black_24dp.png").getObject(), "", (byte) 5, (short) 1, "Home_Click", "", 0);
         // Moves the title right by the bar's height, leaving room for the button added above.
         _actionbar._lbtitle.setLeft(_actionbar._getpanel().getHeight());
-        LabelWrapper titleLabel = _actionbar._lbtitle;
-        titleLabel.setTextColor(Colors.RGB(0, 90, 100));
-        titleLabel.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
+        _actionbar._lbtitle.setTextColor(Colors.RGB(0, 90, 100));
+        _actionbar._lbtitle.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
         _actionbar._lbtitle.setTextSize(19.0F);
         _actionbar._lbtitle.setText(BA.ObjectToCharSequence("Figurinhas de Gratid\u00e3o"));
-        ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
-                (View) _actionbar._lbtitle.getObject());
-        // -1 is opaque white as an ARGB int.
-        funcoes._setshadowlayer(ba, titleView, 3.0F, 2.0F, 2.0F, -1);
+        funcoes._setshadowlayer(ba, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),
+                (View) _actionbar._lbtitle.getObject()), 3.0F, 2.0F, 2.0F, Colors.White);
         _actionbar_cor();
         return "";
     }
@@ -619,66 +614,64 @@ return "";
 
     // Loads the layout once to measure its height, then builds the final panel with the given margin.
     public PanelWrapper _createlayoutpanel(int width, String layoutName, int margin) throws Exception {
-        B4XViewWrapper wrapper = B4XViewWrapper.XUI.CreatePanel(ba, "");
-        wrapper.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
-        wrapper.LoadLayout(layoutName, ba);
+        B4XViewWrapper measurePanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
+        measurePanel.LoadLayout(layoutName, ba);
         // The layout must have a root view at index 0 whose height is fixed by the designer; that
         // height is what gets measured.
         int height = ((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) wrapper.GetView(0).getObject())).getHeight();
+                (ViewGroup) measurePanel.GetView(0).getObject())).getHeight();
         // Clears the measuring panel so only the second copy of the layout stays alive.
-        wrapper.RemoveAllViews();
-        B4XViewWrapper wrapper1 = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        measurePanel.RemoveAllViews();
+        B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         // The panel is shifted right by margin but keeps the full width passed in.
-        wrapper1.SetLayoutAnimated(0, margin, 0, width, height);
-        wrapper1.LoadLayout(layoutName, ba);
+        panel.SetLayoutAnimated(0, margin, 0, width, height);
+        panel.LoadLayout(layoutName, ba);
         // Adds margin on top and bottom, e.g. height 120 and margin 8 give a 136 pixel panel.
-        wrapper1.setHeight(height + margin * 2);
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) wrapper1.getObject());
+        panel.setHeight(height + margin * 2);
+        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) panel.getObject());
     }
 
     // Builds the "rate the app" block with its star label and message.
     public PanelWrapper _createratingpanel(int width) throws Exception {
         // Same measure-then-rebuild pass as _createlayoutpanel, fixed to the "blocoAvalia" layout.
-        B4XViewWrapper wrapper = B4XViewWrapper.XUI.CreatePanel(ba, "");
-        wrapper.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
-        wrapper.LoadLayout("blocoAvalia", ba);
-        PanelWrapper wrapper1 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) wrapper.GetView(0).getObject());
-        int height = wrapper1.getHeight();
-        wrapper.RemoveAllViews();
+        B4XViewWrapper measurePanel = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        measurePanel.SetLayoutAnimated(0, 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
+        measurePanel.LoadLayout("blocoAvalia", ba);
+        PanelWrapper measuredRoot = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                (ViewGroup) measurePanel.GetView(0).getObject());
+        int height = measuredRoot.getHeight();
+        measurePanel.RemoveAllViews();
         // Empties the measured root view as well as the outer panel, so none of the first copy's
         // views remain.
-        wrapper1.RemoveAllViews();
-        B4XViewWrapper wrapper2 = B4XViewWrapper.XUI.CreatePanel(ba, "");
+        measuredRoot.RemoveAllViews();
+        B4XViewWrapper panel = B4XViewWrapper.XUI.CreatePanel(ba, "");
         // Starts 2 dip from the top; the extra height below is 3% of the screen height rather than
         // a fixed margin.
-        wrapper2.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, height);
-        wrapper2.LoadLayout("blocoAvalia", ba);
-        wrapper2.setHeight(height + Common.PerYToCurrent(3.0F, ba));
-        PanelWrapper wrapper3 = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
-                (ViewGroup) wrapper2.GetView(0).getObject());
+        panel.SetLayoutAnimated(0, 0, Common.DipToCurrent(2), width, height);
+        panel.LoadLayout("blocoAvalia", ba);
+        panel.setHeight(height + Common.PerYToCurrent(3.0F, ba));
+        PanelWrapper layoutRoot = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                (ViewGroup) panel.GetView(0).getObject());
         CSBuilder builder = new CSBuilder();
-        CSBuilder builder1 = builder.Initialize();
-        CSBuilder builder2 = builder1.Typeface(TypefaceWrapper.getFONTAWESOME());
         // Five copies of the same FontAwesome glyph; the three Pop calls close Size, Color and
         // Typeface, so " Avaliar" is drawn in the label's own font.
-        builder2.Color(Colors.RGB(240, 210, 15)).Size(17)
+        builder.Initialize().Typeface(TypefaceWrapper.getFONTAWESOME()).Color(Colors.RGB(240, 210, 15)).Size(17)
                 .Append(BA.ObjectToCharSequence(BA.ObjectToString(Common.Chr(61445))
                 + BA.ObjectToString(Common.Chr(61445)) + BA.ObjectToString(Common.Chr(61445))
                 + BA.ObjectToString(Common.Chr(61445)) + BA.ObjectToString(Common.Chr(61445)))).Pop().Pop().Pop();
         builder.Append(BA.ObjectToCharSequence(" Avaliar")).PopAll();
         // _lbavaliar is set by the layout loaded just above, so this must come after LoadLayout.
         _lbavaliar.setText(BA.ObjectToCharSequence(builder.getObject()));
-        LabelWrapper wrapper5 = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
-                (TextView) wrapper3.GetView(1).getObject());
+        LabelWrapper message = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(),
+                (TextView) layoutRoot.GetView(1).getObject());
         // Reuses the builder: Initialize discards the glyph text already handed to _lbavaliar.
         builder.Initialize().Bold().Append(BA.ObjectToCharSequence("Poderia avali\u00e1-lo na Play Store?")).Pop()
                 .Append(BA.ObjectToCharSequence("\n"))
                 .Append(BA.ObjectToCharSequence("A sua boa avalia\u00e7\u00e3o nos ajuda a melhorar ainda mais o app."))
                 .PopAll();
-        wrapper5.setText(BA.ObjectToCharSequence(builder.getObject()));
-        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) wrapper2.getObject());
+        message.setText(BA.ObjectToCharSequence(builder.getObject()));
+        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) panel.getObject());
     }
 
     /**
@@ -882,10 +875,9 @@ return "";
      * does nothing.
      */
     public String  _ivstickad3_click() throws Exception{
-        int counter = _count;
-        if (counter != 5) {
-            if (counter != 6) {
-                if (counter == 8) {
+        if (_count != 5) {
+            if (_count != 6) {
+                if (_count == 8) {
                     _anuncio_sticker8();
                 }
             } else {

@@ -498,7 +498,6 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
      * gives an empty array.
      */
     public int[] getColorSet(int _num_cor) throws Exception {
-        int[] _colset = new int[0];
         switch (_num_cor) {
             case 1:
                 return new int[]{Colors.RGB(250, 139, 255), Colors.RGB(43, 210, 255), Colors.RGB(80, 255, 160)};
@@ -519,7 +518,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             case 9:
                 return new int[]{Colors.RGB(195, 215, 255), Colors.RGB(255, 187, 236)};
             default:
-                return _colset;
+                return new int[0];
         }
     }
 
