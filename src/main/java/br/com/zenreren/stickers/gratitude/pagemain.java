@@ -76,7 +76,7 @@ public PanelWrapper _pbanner = null;
 public AdViewWrapper.InterstitialAdWrapper _interstitial = null;
 public starter._adsize _size_ad = null;
 public int _id_ad = 0;
-public int _count = 0;
+public int _promo_banner3 = 0;
 public ImageViewWrapper _ivstickad1 = null;
 public ImageViewWrapper _ivstickad2 = null;
 public ImageViewWrapper _ivstickad3 = null;
@@ -451,7 +451,7 @@ return "";
         _interstitial = new AdViewWrapper.InterstitialAdWrapper();
         _size_ad = new starter._adsize();
         _id_ad = 0;
-        _count = 0;
+        _promo_banner3 = 0;
         _ivstickad1 = new ImageViewWrapper();
         _ivstickad2 = new ImageViewWrapper();
         _ivstickad3 = new ImageViewWrapper();
@@ -606,8 +606,8 @@ return "";
      * Starts the resumable sub at once and returns its wrapper so the caller can wait for it to
      * finish.
      */
-    public Common.ResumableSubWrapper _createitem(int index, String pathImage, int wdt, String title) throws Exception {
-        ResumableSub_CreateItem item = new ResumableSub_CreateItem(this, index, pathImage, wdt, title);
+    public Common.ResumableSubWrapper _createitem(int width, String title, int id, String novo) throws Exception {
+        ResumableSub_CreateItem item = new ResumableSub_CreateItem(this, width, title, id, novo);
         item.resume(ba, null);
         return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), item);
     }
@@ -871,13 +871,13 @@ return "";
         return "";
     }
     /**
-     * Counter values 5 and 6 both show _anuncio_sticker6, 8 shows _anuncio_sticker8, and any other value
+     * Values 5 and 6 both show _anuncio_sticker6, 8 shows _anuncio_sticker8, and any other value
      * does nothing.
      */
     public String  _ivstickad3_click() throws Exception{
-        if (_count != 5) {
-            if (_count != 6) {
-                if (_count == 8) {
+        if (_promo_banner3 != 5) {
+            if (_promo_banner3 != 6) {
+                if (_promo_banner3 == 8) {
                     _anuncio_sticker8();
                 }
             } else {
@@ -955,18 +955,18 @@ if (funcoes._ischristmasseason(ba)) {
 _cs.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
 _lbad3.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _ivstickad3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"6-"+BA.NumberToString(_id_ad)+".webp",_ivstickad3.getWidth(),_ivstickad3.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
-// Each branch sets the counter that _ivstickad3_click reads: 6 for the holiday promo, 8 for Jesus.
-_count = (int) (6);
+// Each branch sets the promo that _ivstickad3_click opens: 6 for the holiday promo, 8 for Jesus.
+_promo_banner3 = (int) (6);
  }else if(funcoes._isnewyearseason(ba)) { 
 _cs.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold().Append(BA.ObjectToCharSequence("Natal e Ano Novo")).PopAll();
 _lbad3.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _ivstickad3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"6-"+BA.NumberToString(_id_ad)+".webp",_ivstickad3.getWidth(),_ivstickad3.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
-_count = (int) (6);
+_promo_banner3 = (int) (6);
  }else {
 _cs.Initialize().Append(BA.ObjectToCharSequence("Figurinhas de ")).Bold().Append(BA.ObjectToCharSequence("Jesus")).PopAll();
 _ivstickad3.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"8-"+BA.NumberToString(_id_ad)+".webp",_ivstickad3.getWidth(),_ivstickad3.getHeight(),anywheresoftware.b4a.keywords.Common.True).getObject()));
 _lbad3.setText(BA.ObjectToCharSequence(_cs.getObject()));
-_count = (int) (8);
+_promo_banner3 = (int) (8);
  };
 // Every branch leaves _cs holding the third banner's text, so this applies whichever text the
 // branch built.

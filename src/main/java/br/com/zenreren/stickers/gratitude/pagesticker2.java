@@ -196,14 +196,14 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
             _lbtipo2.setText(BA.ObjectToCharSequence(packType));
             // Each entry must hold at least two comma-separated fields, the second one numeric.
             // "X,30" is shown as "X  -  30 figurinhas" and yields 30 stickers.
-            String[] _date2 = Regex.Split(",", BA.ObjectToString(starter._placeholderlist.Get(starter._startindex - 1)));
-            _lbinfo2.setText(BA.ObjectToCharSequence(_date2[0] + "  -  " + _date2[1] + " figurinhas"));
+            String[] _packinfo = Regex.Split(",", BA.ObjectToString(starter._placeholderlist.Get(starter._startindex - 1)));
+            _lbinfo2.setText(BA.ObjectToCharSequence(_packinfo[0] + "  -  " + _packinfo[1] + " figurinhas"));
             _ivtray.setBitmap(Common.LoadBitmapResize(File.getDirAssets(),
                     BA.NumberToString(starter._startindex) + "/tray_" + BA.NumberToString(starter._startindex) + ".png",
                     _ivtray.getWidth(), _ivtray.getHeight(), true).getObject());
             // parseDouble followed by the cast accepts both "30" and "30.0". A non-numeric field
             // throws here.
-            int _num_max = (int) Double.parseDouble(_date2[1]);
+            int _num_max = (int) Double.parseDouble(_packinfo[1]);
             // Removes the files left over from the previously loaded pack
             if (File.Exists(starter._fileprovider._storagedir, "")) {
                 Common.LogImpl("416056352", "Folder Exists", Colors.Green);
@@ -566,8 +566,8 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                 new Object[]{"file://" + File.Combine(starter._fileprovider._storagedir, _filename)});
     }
 
-    public void _grid_itemclick(Object _v, Object _z) throws Exception {
-        new ResumableSub_grid_ItemClick(this, _v, _z).resume(ba, null);
+    public void _grid_itemclick(Object _view, Object _index) throws Exception {
+        new ResumableSub_grid_ItemClick(this, _view, _index).resume(ba, null);
     }
 
     /**
@@ -1150,7 +1150,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
     }
 
     /**
-     * Handles a tap on sticker _z, where _z is 0-based. Offline and without ad unlock, it warns
+     * Handles a tap on sticker _index, where _index is 0-based. Offline and without ad unlock, it warns
      * and may queue an interstitial reload. Otherwise it loads the sticker into the story card and
      * opens the share overlay.
      */
@@ -1158,13 +1158,13 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
         CSBuilder _cs = null;
         int _result = 0;
         pagesticker2 parent;
-        Object _v;
-        Object _z;
+        Object _view;
+        Object _index;
 
-        public ResumableSub_grid_ItemClick(pagesticker2 parent, Object _v, Object _z) {
+        public ResumableSub_grid_ItemClick(pagesticker2 parent, Object _view, Object _index) {
             this.parent = parent;
-            this._v = _v;
-            this._z = _z;
+            this._view = _view;
+            this._index = _index;
         }
 
         @Override
@@ -1256,7 +1256,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                             // asset 3/3-1.webp loaded below. NumberToString prints a whole double
                             // without decimals, so 1.0 becomes "1".
                             parent._id_stk = BA.NumberToString(starter._startindex) + "-"
-                                    + BA.NumberToString(BA.ObjectToNumber(_z) + 1.0);
+                                    + BA.NumberToString(BA.ObjectToNumber(_index) + 1.0);
                             break;
                         case 22:
                             state = 27;
