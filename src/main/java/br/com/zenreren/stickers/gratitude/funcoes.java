@@ -243,10 +243,9 @@ public static String  _setprogressdrawable(anywheresoftware.b4a.BA ba,anywhereso
 anywheresoftware.b4a.agraham.reflection.Reflection _ref = null;
 Object _clip = null;
 _ref = new anywheresoftware.b4a.agraham.reflection.Reflection();
-// ClipDrawable with LEFT gravity and orientation 1, which is ClipDrawable.HORIZONTAL, shows a
-// left-anchored slice in proportion to its level, which the ProgressBar drives from its progress
-// value.
-_clip = _ref.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_drawable,(Object)(anywheresoftware.b4a.keywords.Common.Gravity.LEFT),(Object)(1)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
+// ClipDrawable with LEFT gravity and HORIZONTAL orientation shows a left-anchored slice in
+// proportion to its level, which the ProgressBar drives from its progress value.
+_clip = _ref.CreateObject2("android.graphics.drawable.ClipDrawable",new Object[]{_drawable,(Object)(anywheresoftware.b4a.keywords.Common.Gravity.LEFT),(Object)(android.graphics.drawable.ClipDrawable.HORIZONTAL)},new String[]{"android.graphics.drawable.Drawable","java.lang.int","java.lang.int"});
 _ref.Target = (Object)(_pb.getObject());
 // The bar's progress drawable must expose setDrawableByLayerId, as a LayerDrawable does, and hold
 // the background and progress ids, or the reflective calls below throw.

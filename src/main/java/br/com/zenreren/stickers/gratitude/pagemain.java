@@ -355,11 +355,11 @@ return "";
 public String  _btnclosedialog_click() throws Exception{
 b4xpages._mainpage(ba)._kvs._put("avisorank",true);
 b4xpages._mainpage(ba)._kvs._put("lastrank",DateTime.getNow());
-_dialog._close((int) (-3));
+_dialog._close(DialogResponse.CANCEL);
 return "";
 }
 public String  _btndepois_click() throws Exception{
-_dialog._close((int) (-3));
+_dialog._close(DialogResponse.CANCEL);
 starter._analytics.SendEvent("stkgrat_avaliar_depois",(Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) Common.Null));
 b4xpages._mainpage(ba)._kvs._put("avisorank",true);
 b4xpages._mainpage(ba)._kvs._put("lastrank",DateTime.getNow());
@@ -1259,7 +1259,7 @@ case 4:
 this.state = -1;
 _inten = new IntentWrapper();
 _url = "https://apps-policy.example/download/politicaapps.html";
-_inten.Initialize("android.intent.action.VIEW","https://apps-policy.example/download/politicaapps.html");
+_inten.Initialize("android.intent.action.VIEW",_url);
 Common.StartActivity(ba,(Object)(_inten.getObject()));
 break;
             }

@@ -1125,8 +1125,7 @@ public class pagesticker2 extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _in.PutExtra("sticker_pack_authority", B4AApplication.getPackageName() + ".stickercontentprovider");
                         // The name comes from the same starter._quotetitles entry as packType.
                         _in.PutExtra("sticker_pack_name", starter._quotetitles.Get(starter._startindex - 1));
-                        // FLAG_GRANT_READ_URI_PERMISSION
-                        _in.setFlags(1);
+                        _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         parent._startforresult(_in);
                         // Resumed by the "ion" result callback. result[1] holds the callback
                         // arguments, and their second element is the returned Intent or null.

@@ -1,5 +1,6 @@
 package br.com.zenreren.stickers.gratitude;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -66,7 +67,8 @@ public class xuiviewsutils {
 		// An empty list gets no filler panel.
 		if (clv._getsize() == 0) {
 			return "";
-	} customlistview._clvitem item = clv._getrawlistitem(clv._getsize() - 1);
+		}
+		customlistview._clvitem item = clv._getrawlistitem(clv._getsize() - 1);
 		int bottomY = item.Offset + item.Panel.getHeight();
 		// A filler is added only when the last item ends above the bottom of the visible list.
 		if (bottomY < clv._asview().getHeight()) {
@@ -106,8 +108,7 @@ public class xuiviewsutils {
 		_initialize(ba);
 		JavaObject jv = (JavaObject) AbsObjectWrapper.ConvertToWrapper
 		(new JavaObject(), v.getObject());
-		// 1 = HapticFeedbackConstants.VIRTUAL_KEY
-		jv.RunMethod("performHapticFeedback", new Object[] {1});
+		jv.RunMethod("performHapticFeedback", new Object[] {HapticFeedbackConstants.VIRTUAL_KEY});
 		return "";
 	}
 
