@@ -37,7 +37,7 @@ import anywheresoftware.b4a.objects.collections.Map;
 
 import b4a.example3.customlistview;
 
-/** Job 16: the helpers the app holds and does not call. */
+/** The helpers the app holds and does not call. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HelpersTest {

@@ -157,7 +157,7 @@ public class PageMainTest {
                 : "https://play.google.com/store/apps/details?id=" + PKG, i.getDataString());
     }
 
-    /** Job 1: the starter's setup, the splash, the action bar title and the list in the code's order. */
+    /** The starter's setup, the splash, the action bar title and the list in the code's order. */
     @Test
     public void startShowsPageMainWithItsBlocks() throws Exception {
         main a = Host.start().get();
@@ -219,7 +219,7 @@ public class PageMainTest {
         assertTrue(ratingNoticeIndex() > 0);
     }
 
-    /** Job 2: finishing the onboarding stores show_onboard and the next start skips it. */
+    /** Finishing the onboarding stores show_onboard and the next start skips it. */
     @Test
     public void onboardingFinishedIsNotShownAgain() throws Exception {
         Host.start();
@@ -234,7 +234,7 @@ public class PageMainTest {
         assertTrue(((View) page().root.getObject()).isShown());
     }
 
-    /** Job 7: back and the home arrow close the sticker page and clear it. */
+    /** Back and the home arrow close the sticker page and clear it. */
     @Test
     public void stickerPageBackAndHomeArrowCloseIt() throws Exception {
         launch();
@@ -257,7 +257,7 @@ public class PageMainTest {
         }
     }
 
-    /** Job 7: back on Page_Main closes the drawer, then the dialog, then scrolls up, then the app; btnup. */
+    /** Back on Page_Main closes the drawer, then the dialog, then scrolls up, then the app; btnup. */
     @Test
     public void mainPageBackKeyOrderAndUpButton() throws Exception {
         main a = launch();
@@ -298,7 +298,7 @@ public class PageMainTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 8: the home button toggles the drawer and its icon between menu and close. */
+    /** The home button toggles the drawer and its icon between menu and close. */
     @Test
     public void homeButtonTogglesDrawerAndIcon() throws Exception {
         launch();
@@ -312,7 +312,7 @@ public class PageMainTest {
         }
     }
 
-    /** Job 8, rule: each side menu value leads to the action its label names; no PREMIUM off developer devices. */
+    /** Each side menu value leads to the action its label names; no PREMIUM off developer devices. */
     @Test
     public void menuEntriesDoWhatTheirLabelsSay() throws Exception {
         main a = launch();
@@ -358,7 +358,7 @@ public class PageMainTest {
         assertNull(next());
     }
 
-    /** Job 8: PREMIUM is offered on a developer device only; the empty and a wrong code are refused and it stays locked. */
+    /** PREMIUM is offered on a developer device only; the empty and a wrong code are refused and it stays locked. */
     @Test
     public void premiumRefusesEmptyAndWrongCode() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0e3435d806cf0051");
@@ -375,7 +375,7 @@ public class PageMainTest {
         }
     }
 
-    /** Job 9: stars pick "Enviar" below 4 and "Avaliar" from 4; each button's result and the stored rank. */
+    /** Stars pick "Enviar" below 4 and "Avaliar" from 4; each button's result and the stored rank. */
     @Test
     public void reviewDialogButtons() throws Exception {
         launch();
@@ -429,7 +429,7 @@ public class PageMainTest {
         }
     }
 
-    /** Job 10: the notice's "Avaliar" opens the store (market when a store app is there) and its dialog answers set avisorank. */
+    /** The notice's "Avaliar" opens the store (market when a store app is there) and its dialog answers set avisorank. */
     @Test
     public void ratingNoticeButtons() throws Exception {
         launch();

@@ -23,7 +23,7 @@ import java.util.Calendar;
 
 import anywheresoftware.b4a.objects.ImageViewWrapper;
 
-/** Jobs 11 (promo banners) and the season checks; DateTime reads the host's controlled clock here. */
+/** Promo banners and the season checks; DateTime reads the host's controlled clock here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "anywheresoftware.b4a.keywords")
@@ -59,7 +59,7 @@ public class PromoTest {
         return i;
     }
 
-    /** Job 11: three banners with captions; each opens its promo, whose install answer opens the store. */
+    /** Three banners with captions; each opens its promo, whose install answer opens the store. */
     @Test
     public void bannersOpenTheirPromoAndStore() throws Exception {
         pagemain p = startOn(2025, 6, 15);
@@ -72,7 +72,7 @@ public class PromoTest {
         assertFalse(a.equals(b) || b.equals(c) || a.equals(c));
     }
 
-    /** Job 11: in the Christmas season the third banner is the Christmas/New Year promo. */
+    /** In the Christmas season the third banner is the Christmas/New Year promo. */
     @Test
     public void thirdBannerFollowsTheSeason() throws Exception {
         pagemain p = startOn(2025, 12, 20);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.BillingClientWrapper;
 
-/** Jobs 12 (remove ads) and 15 (ads follow the unlock), and the saved purchase check. */
+/** Remove ads, ads that follow the unlock, and the saved purchase check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseTest {
@@ -117,7 +117,7 @@ public class PurchaseTest {
         return m._bannerad.IsInitialized() && m._bannerad.getParent() == m._pagesticker2._pbanner.getObject();
     }
 
-    /** Job 12: unpaid buy fails; price once the store knows it; restore only after confirming; paid-version e-mail. */
+    /** Unpaid buy fails; price once the store knows it; restore only after confirming; paid-version e-mail. */
     @Test
     public void removeAdsPage() throws Exception {
         assinatura s = openRemoveAds(start());
@@ -148,7 +148,7 @@ public class PurchaseTest {
         assertEquals("mailto:", mail.getDataString());
     }
 
-    /** Job 12 and 15: a confirmed purchase writes the purchase file; the next start reads it: no banner, no interstitial. */
+    /** A confirmed purchase writes the purchase file; the next start reads it: no banner, no interstitial. */
     @Test
     public void purchaseRemovesAdsFromNextStart() throws Exception {
         paid(1, true);
@@ -167,7 +167,7 @@ public class PurchaseTest {
         return String.valueOf(starter._storagetoken);
     }
 
-    /** Job 15: while ads are on, the pack page holds the banner and every other opening an interstitial; once unlocked, neither. */
+    /** While ads are on, the pack page holds the banner and every other opening an interstitial; once unlocked, neither. */
     @Test
     public void adsFollowTheUnlock() throws Exception {
         pagemain p = start();

@@ -32,7 +32,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Jobs 13 (push notifications) and 14 (error report). */
+/** Push notifications and the error report. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushTest {
@@ -88,7 +88,7 @@ public class PushTest {
         return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
     }
 
-    /** Job 13: a push posts its text notification (id 1); a push whose picture cannot be downloaded posts nothing. */
+    /** A push posts its text notification (id 1); a push whose picture cannot be downloaded posts nothing. */
     @Test
     public void pushPostsTextNotification() throws Exception {
         Host.newProcess();
@@ -101,7 +101,7 @@ public class PushTest {
         assertEquals(0, notifications().size());
     }
 
-    /** Job 13: with an "image" link the picture is downloaded and a picture notification (id 2) posted. */
+    /** With an "image" link the picture is downloaded and a picture notification (id 2) posted. */
     @Test
     public void pushWithImagePostsPicture() throws Exception {
         Host.newProcess();
@@ -114,7 +114,7 @@ public class PushTest {
         assertEquals(Color.RED, picture.getPixel(5, 5));
     }
 
-    /** Job 14: an uncaught error, in an event (a push image link that is no picture) or outside one, is logged with its trace and shown by msgerro. */
+    /** An uncaught error, in an event (a push image link that is no picture) or outside one, is logged with its trace and shown by msgerro. */
     @Test
     public void errorIsLoggedAndShown() throws Exception {
         Host.start().get().onBackPressed();

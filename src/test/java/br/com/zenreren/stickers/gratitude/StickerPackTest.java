@@ -136,7 +136,7 @@ public class StickerPackTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: a pack block opens the sticker page with title, info, tray, 3-column grid, full progress, stored pack and button. */
+    /** A pack block opens the sticker page with title, info, tray, 3-column grid, full progress, stored pack and button. */
     @Test
     public void openPack() throws Exception {
         start();
@@ -202,7 +202,7 @@ public class StickerPackTest {
         assertFalse(page()._pcompartilha.getVisible());
     }
 
-    /** Job 4: "btnfigdia" opens the sticker page of the figure of the day's pack. */
+    /** "btnfigdia" opens the sticker page of the figure of the day's pack. */
     @Test
     public void figureOfTheDay() throws Exception {
         start();
@@ -214,7 +214,7 @@ public class StickerPackTest {
         assertEquals(Integer.parseInt(((String) starter._placeholderlist.Get(pack - 1)).substring(1)), grid().getChildCount());
     }
 
-    /** Job 5: a sticker opens the share overlay; each share button writes the card and starts its SEND intent; Fechar and back close it. */
+    /** A sticker opens the share overlay; each share button writes the card and starts its SEND intent; Fechar and back close it. */
     @Test
     public void shareSticker() throws Exception {
         start();
@@ -256,7 +256,7 @@ public class StickerPackTest {
         assertTrue(shown(p));
     }
 
-    /** Job 5 error path: with no app to take the card each share button shows its "não disponível" toast. */
+    /** With no app to take the card each share button shows its "não disponível" toast. */
     @Test
     public void shareWithoutApps() throws Exception {
         start();
@@ -276,7 +276,7 @@ public class StickerPackTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Job 6: "ADICIONAR AO WHATSAPP" starts ENABLE_STICKER_PACK for result; the result closes the page; the provider serves the pack. */
+    /** "ADICIONAR AO WHATSAPP" starts ENABLE_STICKER_PACK for result; the result closes the page; the provider serves the pack. */
     @Test
     public void addToWhatsApp() throws Exception {
         start();
@@ -312,7 +312,7 @@ public class StickerPackTest {
         }
     }
 
-    /** Job 6 rule: with the unofficial build installed a warning comes first, then the pack is still sent. */
+    /** With the unofficial build installed a warning comes first, then the pack is still sent. */
     @Test
     public void unofficialWhatsAppWarns() throws Exception {
         start();
