@@ -198,11 +198,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
-                int state = this.state;
-                if (state == -1) {
+                if (this.state == -1) {
                     break;
                 }
-                if (state != 0) {
+                if (this.state != 0) {
                     continue;
                 }
                 this.state = -1;
