@@ -107,6 +107,11 @@ final class Host {
         return false;
     }
 
+    /** The view under parent whose layout id is named id. */
+    static View byId(View parent, String id) {
+        return parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
+    }
+
     static View content(Activity activity) {
         return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }

@@ -115,13 +115,9 @@ public class PageMainTest {
         return (View) page()._clvsticker._getrawlistitem(index).Panel.getObject();
     }
 
-    private static View byId(View parent, String id) {
-        return parent.findViewById(parent.getResources().getIdentifier(id, "id", PKG));
-    }
-
     private static int ratingNoticeIndex() {
         for (int i = 0; i < page()._clvsticker._getsize(); i++) {
-            if (byId(item(i), "lbnaoavaliar") != null) {
+            if (Host.byId(item(i), "lbnaoavaliar") != null) {
                 return i;
             }
         }
@@ -183,21 +179,21 @@ public class PageMainTest {
         for (int i = 1; i <= order.size(); i++) {
             int value = (Integer) page()._clvsticker._getvalue(i);
             if (value < 0) {
-                assertNotNull(byId(item(i), "ivsepara"));
+                assertNotNull(Host.byId(item(i), "ivsepara"));
                 seen.add(0);
                 continue;
             }
             seen.add(value);
             n++;
-            assertEquals(String.valueOf(n), ((TextView) byId(item(i), "lbpacote")).getText().toString());
-            assertEquals(starter._quotetitles.Get(value - 1), ((TextView) byId(item(i), "lbtipo")).getText().toString());
-            TextView tag = (TextView) byId(item(i), "lbnovo");
+            assertEquals(String.valueOf(n), ((TextView) Host.byId(item(i), "lbpacote")).getText().toString());
+            assertEquals(starter._quotetitles.Get(value - 1), ((TextView) Host.byId(item(i), "lbtipo")).getText().toString());
+            TextView tag = (TextView) Host.byId(item(i), "lbnovo");
             String expected = n <= 4 ? " NOVO " : value == 1 ? " ATUALIZADO " : null;
             assertEquals(expected != null, tag.getVisibility() == View.VISIBLE);
             if (expected != null) {
                 assertEquals(expected, tag.getText().toString());
             }
-            assertNotNull(((ImageView) byId(item(i), "ivstick3")).getDrawable());
+            assertNotNull(((ImageView) Host.byId(item(i), "ivstick3")).getDrawable());
         }
         assertEquals(order, seen);
         assertEquals(19, n);
@@ -240,7 +236,7 @@ public class PageMainTest {
         launch();
         pagesticker2 sticker = b4xpages._manager._mainpage._pagesticker2;
         for (int round = 0; round < 2; round++) {
-            click(byId(item(1), "pstickers"));
+            click(Host.byId(item(1), "pstickers"));
             assertTrue(Host.runUntil(() -> sticker.stickerGrid.IsInitialized() && sticker.stickerGrid._count == 9, 10000));
             assertEquals(starter._quotetitles.Get(25), sticker._lbtipo2.getText());
             assertTrue(((View) sticker.rootView.getObject()).isShown());
@@ -347,7 +343,7 @@ public class PageMainTest {
         assertTrue(web.getDataString().startsWith("https://"));
         menu(16);
         assertTrue(page()._dialog._getvisible());
-        click(byId((View) page()._dialog_panel.getObject(), "btndepois"));
+        click(Host.byId((View) page()._dialog_panel.getObject(), "btndepois"));
         menu(18);
         Intent share = chosen();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -402,7 +398,7 @@ public class PageMainTest {
             kvs()._put("avisorank", false);
             menu(16);
             long before = System.currentTimeMillis();
-            click(byId((View) page()._dialog_panel.getObject(), button));
+            click(Host.byId((View) page()._dialog_panel.getObject(), button));
             assertFalse(page()._dialog._getvisible());
             assertEquals(true, kvs()._get("avisorank"));
             long at = (Long) kvs()._get("lastrank");
@@ -435,14 +431,14 @@ public class PageMainTest {
         launch();
         installMarketApp();
         View notice = item(ratingNoticeIndex());
-        click(byId(notice, "lbavaliar"));
+        click(Host.byId(notice, "lbavaliar"));
         assertStorePage("market");
         assertEquals(false, kvs()._get("avisorank"));
         Object[][] answers = {{AlertDialog.BUTTON_POSITIVE, false, true}, {AlertDialog.BUTTON_NEUTRAL, false, false},
                 {AlertDialog.BUTTON_NEGATIVE, true, false}};
         for (Object[] answer : answers) {
             kvs()._put("avisorank", !(Boolean) answer[1]);
-            click(byId(notice, "lbnaoavaliar"));
+            click(Host.byId(notice, "lbnaoavaliar"));
             press(dialog("Avaliar o Figurinhas de Gratid\u00e3o"), (Integer) answer[0]);
             assertEquals(answer[1], kvs()._get("avisorank"));
             if ((Boolean) answer[2]) {

@@ -68,15 +68,11 @@ public class StickerPackTest {
         Host.run(500);
     }
 
-    private View find(View root, String id) {
-        return root.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-    }
-
     private void tap(int pack) throws Exception {
         customlistview clv = mainPage()._clvsticker;
         for (int i = 0; i < clv._getsize(); i++) {
             if (Integer.valueOf(pack).equals(clv._getvalue(i))) {
-                assertTrue(find((View) clv._getrawlistitem(i).Panel.getObject(), "pstickers").performClick());
+                assertTrue(Host.byId((View) clv._getrawlistitem(i).Panel.getObject(), "pstickers").performClick());
                 Host.run(300);
                 return;
             }
